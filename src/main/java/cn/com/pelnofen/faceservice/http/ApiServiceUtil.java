@@ -68,7 +68,7 @@ public class ApiServiceUtil {
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(ApiService.LICENSE_URL)
+                .baseUrl(System.getProperty("license.url", ApiService.LICENSE_URL))
                 .build();
         service = retrofit.create(ApiService.class);
     }
@@ -108,7 +108,7 @@ public class ApiServiceUtil {
                 call = service.getAuthCode(requestBody);
                 response_body = call.execute();
             }
-            ResponseBody body = response_body.body();
+            ResponseBody body = response_body.isSuccessful() ? response_body.body() : response_body.errorBody();
 
             response = gson.fromJson(body.string(), AuthCodeResponse.class);
             response.setResponseCode(response_body.code());
@@ -133,7 +133,7 @@ public class ApiServiceUtil {
                 call = service.fileUpload(requestBody);
                 response_body = call.execute();
             }
-            ResponseBody body = response_body.body();
+            ResponseBody body = response_body.isSuccessful() ? response_body.body() : response_body.errorBody();
 
             response = gson.fromJson(body.string(), UploadFileResponse.class);
             response.setResponseCode(response_body.code());
@@ -157,7 +157,7 @@ public class ApiServiceUtil {
                 call = service.getDeviceInfo(requestBody);
                 response_body = call.execute();
             }
-            ResponseBody body = response_body.body();
+            ResponseBody body = response_body.isSuccessful() ? response_body.body() : response_body.errorBody();
 
             response = gson.fromJson(body.string(), DeviceInfoResponse.class);
             response.setResponseCode(response_body.code());

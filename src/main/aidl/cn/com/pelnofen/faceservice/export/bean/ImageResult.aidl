@@ -1,0 +1,2 @@
+package cn.com.pelnofen.faceservice.export.bean;
+parcelable ImageResult;
