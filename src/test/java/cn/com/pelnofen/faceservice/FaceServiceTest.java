@@ -118,7 +118,7 @@ public class FaceServiceTest {
         red.eraseColor(Color.RED);
         // Red is Y 76, U 85, V 255; {format, index, value} with 16 luma bytes first in the 4:2:0 formats
         Object[][] expected = {
-                {AraImageFormat.NV21, 16, 255}, {AraImageFormat.NV21, 17, 85},
+                {AraImageFormat.NV21, 15, 76}, {AraImageFormat.NV21, 16, 255}, {AraImageFormat.NV21, 17, 85},
                 {AraImageFormat.NV12, 16, 85}, {AraImageFormat.NV12, 17, 255},
                 {AraImageFormat.I420, 16, 85}, {AraImageFormat.I420, 20, 255},
                 {AraImageFormat.YV12, 16, 255}, {AraImageFormat.YV12, 20, 85},
@@ -130,7 +130,6 @@ public class FaceServiceTest {
             assertEquals(0, result.getCode());
             assertEquals(row[0] + " at " + row[1], row[2], ((byte[]) result.getObject())[(int) row[1]] & 0xff);
         }
-        assertEquals(76, ((byte[]) AraImageUtil.bitmapToImageData(red, AraImageFormat.NV21).getObject())[15]);
     }
 
     @Test
