@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.DeadObjectException;
 import android.os.Environment;
+import android.os.RemoteException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.nio.file.Files;
 
 import cn.com.pelnofen.device.service.ServiceConnectionListener;
 import cn.com.pelnofen.faceservice.export.FaceManager;
+import cn.com.pelnofen.faceservice.export.IFaceService;
 import cn.com.pelnofen.faceservice.export.bean.ImageResult;
 import cn.com.pelnofen.faceservice.export.enums.AraImageFormat;
 import cn.com.pelnofen.faceservice.export.enums.AraRotateDegree;
@@ -213,5 +216,14 @@ public class FaceServiceTest {
         assertEquals(4, AraImageUtil.iFaceService.imageDataToBitmap(new byte[16], 4, 4, 99, false).getCode());
         assertEquals(4, AraImageUtil.iFaceService.rotateImage(new byte[16], 4, 4, 45, AraImageFormat.GRAY.format, false).getCode());
         assertEquals(1, AraImageUtil.iFaceService.rotateImage(new byte[18], 3, 4, 90, AraImageFormat.NV21.format, false).getCode());
+        assertEquals(1, AraImageUtil.bitmapToImageData(Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888), AraImageFormat.GRAY).getCode());
+        assertEquals(4, AraImageUtil.rotateImage(null, 4, 4, AraRotateDegree.DEGREE_90, AraImageFormat.GRAY).getCode());
+        AraImageUtil.iFaceService = new IFaceService.Default() {
+            @Override
+            public ImageResult bitmapToImageData(Bitmap bitmap, int format, int dataLength) throws RemoteException {
+                throw new DeadObjectException();
+            }
+        };
+        assertEquals(-1, AraImageUtil.bitmapToImageData(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), AraImageFormat.GRAY).getCode());
     }
 }

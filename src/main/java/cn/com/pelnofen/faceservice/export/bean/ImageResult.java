@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What the service answers: code 0 on success, else an error code; object holds the result, a byte[]
- * or a Bitmap.
+ * What the service answers: code 0 on success, else an error code (-1 when the service can't be called);
+ * object holds the result, a byte[] or a Bitmap.
  */
 public class ImageResult implements Parcelable {
     private int code;

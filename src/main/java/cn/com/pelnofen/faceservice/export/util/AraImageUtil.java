@@ -121,8 +121,10 @@ public class AraImageUtil {
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
+                imageData.setCode(-1);
             } catch (Exception e) {
                 e.printStackTrace();
+                imageData.setCode(1);
             }
         }else {
             imageData.setCode(4);
@@ -173,8 +175,10 @@ public class AraImageUtil {
 
             } catch (RemoteException e) {
                 e.printStackTrace();
+                bitmap.setCode(-1);
             } catch (Exception e) {
                 e.printStackTrace();
+                bitmap.setCode(1);
             }
         }else {
             bitmap.setCode(4);
@@ -222,8 +226,10 @@ public class AraImageUtil {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            imageResult.setCode(-1);
+        } finally {
+            FileUtil.deleteTemporaryFile(inFilePath);
         }
-        FileUtil.deleteTemporaryFile(inFilePath);
         return imageResult;
     }
 
@@ -248,7 +254,7 @@ public class AraImageUtil {
         boolean isLocal = false;
         String inFilePath = "";
         byte[] pathInBytes = imageData;
-        if (imageData.length > FaceManager.PARAMS_MAX_LENGTH) {
+        if (imageData != null && imageData.length > FaceManager.PARAMS_MAX_LENGTH) {
             isLocal = true;
             inFilePath = FileUtil.saveDataToLocal(imageData, "rotateImage_origin");
             pathInBytes = inFilePath.getBytes();
@@ -264,6 +270,7 @@ public class AraImageUtil {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            imageResult.setCode(-1);
         }
         FileUtil.deleteTemporaryFile(inFilePath);
         return imageResult;
