@@ -84,7 +84,7 @@ public class ApiServiceUtil {
             Response<ResponseBody> response = call.execute();
 
             ResponseBody body = response.body();
-            if(response.code() == 200) {
+            if(response.code() == RESPONSE_CODE) {
                 AppLoginResponse loginResponse = gson.fromJson(body.string(), AppLoginResponse.class);
 
                 token = loginResponse.getData();
