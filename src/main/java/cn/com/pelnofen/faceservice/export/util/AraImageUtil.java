@@ -158,11 +158,10 @@ public class AraImageUtil {
                 int dataLength = imageData.length;
                 if (dataLength > FaceManager.PARAMS_MAX_LENGTH) {
                     outFilePath = FileUtil.saveDataToLocal(imageData, "imageDataToBitmap");
-                    byte[] pathBytes = outFilePath.getBytes();
                     if (dataLength != getDataLengthBySizeAndFormat(width, height, arcSoftImageFormat)) {
                         bitmap.setCode(1);
                     }else {
-                        bitmap = iFaceService.imageDataToBitmap(pathBytes, width, height, arcSoftImageFormat.format, true);
+                        bitmap = iFaceService.imageDataToBitmap(outFilePath.getBytes(), width, height, arcSoftImageFormat.format, true);
                     }
                 }else {
                     if (imageData.length !=
