@@ -14,10 +14,6 @@ import java.io.File;
  * FaceService
  */
 public class FaceService extends Service {
-    /**
-     * Logs go to external storage under facelog, kept ten days, and only error-level entries reach
-     * the file. This runs before mImpl is built, so output from its init is captured.
-     */
     private static final String TAG = "FaceService";
     final static String ACTION_PERMISSION_RESULT = "cn.com.pelnofen.faceservice.ACTION_PERMISSION_RESULT";
     final static String[] PERMISSION_LIST = {
@@ -28,6 +24,10 @@ public class FaceService extends Service {
 
     private FaceServiceImpl mImpl;
 
+    /**
+     * Logs go to external storage under facelog, kept ten days, and only error-level entries reach
+     * the file. This runs before mImpl is built, so output from its init is captured.
+     */
     @Override
     public void onCreate() {
         super.onCreate();
